@@ -1,6 +1,6 @@
 package com.github.drareza.commonswindow;
 
-import com.github.drareza.apache.commons.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import java.awt.Color;
 import java.text.SimpleDateFormat;

@@ -100,7 +100,7 @@ public class JDateTimePickerUtils {
 		DateTimePicker dateTimePicker = new DateTimePicker(datePickerSettings, timePickerSettings);
 
 		// Starts at the current date and time of the system default zone.
-		dateTimePicker.setDateTime(LocalDateTime.now());
+		dateTimePicker.setDateTimePermissive(LocalDateTime.now());
 
 		return dateTimePicker;
 

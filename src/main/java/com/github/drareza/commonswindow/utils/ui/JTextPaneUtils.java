@@ -1,6 +1,6 @@
 package com.github.drareza.commonswindow.utils.ui;
 
-import com.github.drareza.apache.commons.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.github.drareza.commonswindow.Log4jMessageAppender;
 
 import java.awt.Color;
