@@ -1,6 +1,7 @@
 package com.github.drareza.commonswindow;
 
 import com.github.drareza.commonswindow.utils.LookAndFeelUtils;
+import com.github.drareza.commonswindow.utils.PlatformUIUtils;
 import com.github.drareza.commonswindow.utils.ui.JMessageDialogUtils;
 import com.github.drareza.commonswindow.utils.ui.JTextFieldUtils;
 import com.github.drareza.commonswindow.utils.ui.JTextPaneUtils;
@@ -32,6 +33,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.KeyStroke;
+import javax.swing.text.DefaultEditorKit;
 
 import org.apache.log4j.Logger;
 
@@ -124,6 +126,12 @@ public class CommonsWindowSample {
 		JMenuFile.add(separator);
 
 		mntmEdit = new JMenuItem("Exit");
+		mntmEdit.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				PlatformUIUtils.quitWindow(frame);
+			}
+		});
 		JMenuFile.add(mntmEdit);
 
 		JMenuEdit = new JMenu("Edit");
@@ -132,16 +140,19 @@ public class CommonsWindowSample {
 		mntmCut = new JMenuItem("Cut");
 		mntmCut.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X,
 				InputEvent.CTRL_MASK));
+		mntmCut.addActionListener(new DefaultEditorKit.CutAction());
 		JMenuEdit.add(mntmCut);
 
 		mntmCopy = new JMenuItem("Copy");
 		mntmCopy.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C,
 				InputEvent.CTRL_MASK));
+		mntmCopy.addActionListener(new DefaultEditorKit.CopyAction());
 		JMenuEdit.add(mntmCopy);
 
 		mntmPaste = new JMenuItem("Paste");
 		mntmPaste.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V,
 				InputEvent.CTRL_MASK));
+		mntmPaste.addActionListener(new DefaultEditorKit.PasteAction());
 		JMenuEdit.add(mntmPaste);
 
 		JMenuHelp = new JMenu("Help");

@@ -18,6 +18,7 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
@@ -120,6 +121,42 @@ class CommonsWindowSampleTest {
 			popupItem(logPane, "Clear All").doClick();
 			assertEquals("", text(logPane));
 		});
+	}
+
+	@Test
+	void exitAsksTheMessageBundleQuestion() throws Exception {
+		List<Object> messages = answer("No");
+		edt(() -> menuItem(0, "Exit").doClick());
+		assertEquals(List.of("Do you want to quit the window?"), messages);
+		assertTrue(frame.isShowing());
+	}
+
+	@Test
+	void editMenuCutsAndPastesInTheFocusedField() throws Exception {
+		JTabbedPane tabs = find(frame, JTabbedPane.class, t -> true);
+		JTextField field = find(frame, JTextFieldUtils.HintTextField.class, f -> true);
+		edt(() -> {
+			tabs.setSelectedIndex(0);
+			field.setText("word");
+			field.requestFocus();
+		});
+		for (int wait = 0; wait < 40 && !field.isFocusOwner(); wait++) {
+			Thread.sleep(50);
+		}
+		edt(() -> {
+			field.selectAll();
+			menuItem(1, "Cut").doClick();
+			assertEquals("", field.getText());
+			menuItem(1, "Paste").doClick();
+			menuItem(1, "Paste").doClick();
+			assertEquals("wordword", field.getText());
+			field.setText("");
+			tabs.setSelectedIndex(1);
+		});
+	}
+
+	private static JMenuItem menuItem(int menu, String text) {
+		return find(frame.getJMenuBar().getMenu(menu).getPopupMenu(), JMenuItem.class, i -> text.equals(i.getText()));
 	}
 
 	private static String text(JTextPane pane) throws Exception {

@@ -1,5 +1,6 @@
 package com.github.drareza.commonswindow.utils.ui;
 
+import java.awt.BorderLayout;
 import java.awt.GraphicsConfiguration;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -36,9 +37,13 @@ public class JCommonWindowFrame extends JFrame implements JStatusBar {
 	}
 	
 	public void initStatusBar(){
-		
+		jlStatusBar = new JLabel();
+		getContentPane().add(jlStatusBar, BorderLayout.SOUTH);
+		setDefaultStatusBarText();
 	}
 	
+	private static final String DEFAULT_STATUS_BAR_TEXT = "Ready";
+
 	private JLabel jlStatusBar;
 
 	/**
@@ -67,14 +72,12 @@ public class JCommonWindowFrame extends JFrame implements JStatusBar {
 
 	@Override
 	public void setStatusBarText(String status) {
-		// jlStatusBar is never assigned here, so this throws NullPointerException unless a
-		// subclass sets it.
 		jlStatusBar.setText(status);
 	}
 
 	@Override
 	public void setDefaultStatusBarText() {
-
+		setStatusBarText(DEFAULT_STATUS_BAR_TEXT);
 	}
 
 }

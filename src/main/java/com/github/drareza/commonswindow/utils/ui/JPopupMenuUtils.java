@@ -7,15 +7,31 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JSeparator;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 
 /**
  * In this Class, some utilities methods on building default JPopupMenu are defined, such as
@@ -33,7 +49,7 @@ public class JPopupMenuUtils {
 
 		JPopupMenu popupMenu = new JPopupMenu();
 		
-		// A single clipboard helper is shared by both copy actions.
+		// A single clipboard helper is shared by the copy and cut actions.
 		final ClipboardUtils clipboard = new ClipboardUtils();
 
 		// view the detail button
@@ -43,6 +59,13 @@ public class JPopupMenuUtils {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 
+				int selectedRow = table.convertRowIndexToModel(table.getSelectedRow());
+				StringBuilder detail = new StringBuilder();
+				for (int column = 0; column < rowTableModel.getColumnCount(); column++) {
+					detail.append(rowTableModel.getColumnName(column)).append(": ")
+							.append(rowTableModel.getValueAt(selectedRow, column)).append("\n");
+				}
+				JMessageDialogUtils.info(frameOf(table), "View Detail", detail.toString());
 			}
 		});
 		popupMenu.add(mntmViewDetail);
@@ -57,6 +80,7 @@ public class JPopupMenuUtils {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 
+				rowTableModel.removeRow(copySelectedRow(table, rowTableModel, clipboard));
 			}
 		});
 		popupMenu.add(mntmCut);
@@ -65,23 +89,10 @@ public class JPopupMenuUtils {
 		JMenuItem mntmCopy = new JMenuItem("Copy");
 		mntmCopy.addActionListener(new ActionListener() {
 
-			@SuppressWarnings("unchecked")
 			@Override
 			public void actionPerformed(ActionEvent e) {
 
-				// Returns -1 when no row is selected; that value goes to getRowsDataAsList
-				// unchecked.
-				int selectedRow = table.getSelectedRow();
-
-				// get the selected row data
-				List<String> object = (List<String>) rowTableModel.getRowsDataAsList(selectedRow).get(0);
-				// The clipboard gets the list's toString form, such as [a, b, c].
-				String rowdata = object.toString();
-				clipboard.setClipboardContents(rowdata);
-				
-				
-				log.info("Copied row " + selectedRow + " data: " + rowdata + " in the clipboard.");
-
+				copySelectedRow(table, rowTableModel, clipboard);
 			}
 		});
 		popupMenu.add(mntmCopy);
@@ -97,6 +108,7 @@ public class JPopupMenuUtils {
 		mntmTxt.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 
+				exportSelectedRows(table, rowTableModel, false);
 			}
 		});
 		mnExport.add(mntmTxt);
@@ -104,19 +116,9 @@ public class JPopupMenuUtils {
 		// Export into the clipboard
 		JMenuItem mntmClipborad = new JMenuItem("Clipborad");
 		mntmClipborad.addActionListener(new ActionListener() {
-			@SuppressWarnings("unchecked")
 			public void actionPerformed(ActionEvent e) {
 
-				int selectedRow = table.getSelectedRow();
-
-				// get the selected row data
-				List<String> object = (List<String>) rowTableModel.getRowsDataAsList(selectedRow).get(0);
-				String rowdata = object.toString();
-				clipboard.setClipboardContents(rowdata);
-				
-				
-				log.info("Copied row " + selectedRow + " data: " + rowdata + " in the clipboard.");
-
+				copySelectedRow(table, rowTableModel, clipboard);
 			}
 		});
 		mnExport.add(mntmClipborad);
@@ -125,6 +127,7 @@ public class JPopupMenuUtils {
 		mntmExcel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 
+				exportSelectedRows(table, rowTableModel, true);
 			}
 		});
 		mnExport.add(mntmExcel);
@@ -138,7 +141,7 @@ public class JPopupMenuUtils {
 			public void actionPerformed(ActionEvent event) {
 
 				// An empty array is passed on when nothing is selected.
-				int[] selectedRow = table.getSelectedRows();
+				int[] selectedRow = selectedModelRows(table);
 				rowTableModel.removeRow(selectedRow);
 			}
 		});
@@ -163,6 +166,90 @@ public class JPopupMenuUtils {
 			}
 		});
 
+	}
+
+	/**
+	 * Puts the selected row on the clipboard in the list's toString form, such as [a, b, c], and
+	 * returns its model index.
+	 */
+	@SuppressWarnings("unchecked")
+	private static int copySelectedRow(JTable table, RowDataModel rowTableModel, ClipboardUtils clipboard) {
+
+		// Returns -1 when no row is selected; that value goes to convertRowIndexToModel
+		// unchecked.
+		int selectedRow = table.convertRowIndexToModel(table.getSelectedRow());
+
+		// get the selected row data
+		List<String> object = (List<String>) rowTableModel.getRowsDataAsList(selectedRow).get(0);
+		String rowdata = object.toString();
+		clipboard.setClipboardContents(rowdata);
+
+		log.info("Copied row " + selectedRow + " data: " + rowdata + " in the clipboard.");
+		return selectedRow;
+	}
+
+	/**
+	 * The selected rows as model indexes in ascending order, so they stay right after a sort.
+	 */
+	private static int[] selectedModelRows(JTable table) {
+
+		int[] rows = table.getSelectedRows();
+		for (int i = 0; i < rows.length; i++) {
+			rows[i] = table.convertRowIndexToModel(rows[i]);
+		}
+		Arrays.sort(rows);
+		return rows;
+	}
+
+	private static JFrame frameOf(JTable table) {
+		return (JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, table);
+	}
+
+	/**
+	 * Writes the column names, then the selected rows, into the file chosen in a save dialog: an
+	 * Excel sheet, or tab separated text lines.
+	 */
+	private static void exportSelectedRows(JTable table, RowDataModel rowTableModel, boolean excel) {
+
+		JFileChooser fileChooser = new JFileChooser();
+		if (fileChooser.showSaveDialog(table) != JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		File file = fileChooser.getSelectedFile();
+
+		List<List<Object>> lines = new ArrayList<>();
+		List<Object> columnNames = new ArrayList<>();
+		for (int column = 0; column < rowTableModel.getColumnCount(); column++) {
+			columnNames.add(rowTableModel.getColumnName(column));
+		}
+		lines.add(columnNames);
+		for (Object row : rowTableModel.getRowsDataAsList(selectedModelRows(table))) {
+			lines.add(new ArrayList<>((List<?>) row));
+		}
+
+		try {
+			if (excel) {
+				try (HSSFWorkbook workbook = new HSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
+					Sheet sheet = workbook.createSheet();
+					for (int r = 0; r < lines.size(); r++) {
+						Row row = sheet.createRow(r);
+						for (int c = 0; c < lines.get(r).size(); c++) {
+							row.createCell(c).setCellValue(Objects.toString(lines.get(r).get(c), ""));
+						}
+					}
+					workbook.write(out);
+				}
+			} else {
+				List<String> text = new ArrayList<>();
+				for (List<Object> line : lines) {
+					text.add(StringUtils.join(line, '\t'));
+				}
+				Files.write(file.toPath(), text, StandardCharsets.UTF_8);
+			}
+			log.info("Exported " + (lines.size() - 1) + " rows into " + file);
+		} catch (IOException e) {
+			JMessageDialogUtils.error(frameOf(table), "Export", "Cannot write " + file + ": " + e.getMessage());
+		}
 	}
 
 }

@@ -6,6 +6,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.sql.Date;
 import java.sql.Timestamp;
+import java.util.Vector;
 
 import javax.swing.JTable;
 import javax.swing.JToggleButton;
@@ -32,7 +33,11 @@ public class JTableUtils {
 
 	
 	public static JTable createTable(DefaultTableModel rowTableModel) {
-		return createTable(rowTableModel);
+		Vector<String> columnNames = new Vector<>();
+		for (int column = 0; column < rowTableModel.getColumnCount(); column++) {
+			columnNames.add(rowTableModel.getColumnName(column));
+		}
+		return createTable(new RowDataModel(columnNames, rowTableModel.getDataVector()));
 	}
 	
 	/**

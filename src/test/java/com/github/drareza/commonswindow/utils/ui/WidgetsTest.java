@@ -10,6 +10,7 @@ import com.github.lgooddatepicker.components.DatePicker;
 import com.github.lgooddatepicker.components.DateTimePicker;
 import com.github.lgooddatepicker.components.TimePicker;
 
+import java.awt.BorderLayout;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JRootPane;
 import javax.swing.RootPaneContainer;
 import javax.swing.KeyStroke;
@@ -65,6 +67,21 @@ class WidgetsTest {
 				root.getActionMap().get(key).actionPerformed(new ActionEvent(root, 0, "escape"));
 				assertFalse(window.isDisplayable());
 			}
+		});
+	}
+
+	@Test
+	void statusBarShowsTheDefaultTextAndTheGivenOne() throws Exception {
+		edt(() -> {
+			JCommonWindowFrame frame = new JCommonWindowFrame();
+			frame.initStatusBar();
+			JLabel statusBar = (JLabel) ((BorderLayout) frame.getContentPane().getLayout())
+					.getLayoutComponent(BorderLayout.SOUTH);
+			assertEquals("Ready", statusBar.getText());
+			frame.setStatusBarText("3 rows");
+			assertEquals("3 rows", statusBar.getText());
+			frame.setDefaultStatusBarText();
+			assertEquals("Ready", statusBar.getText());
 		});
 	}
 
