@@ -217,14 +217,14 @@ public class JPopupMenuUtils {
 		}
 		File file = fileChooser.getSelectedFile();
 
-		List<List<Object>> lines = new ArrayList<>();
+		List<List<?>> lines = new ArrayList<>();
 		List<Object> columnNames = new ArrayList<>();
 		for (int column = 0; column < rowTableModel.getColumnCount(); column++) {
 			columnNames.add(rowTableModel.getColumnName(column));
 		}
 		lines.add(columnNames);
 		for (Object row : rowTableModel.getRowsDataAsList(selectedModelRows(table))) {
-			lines.add(new ArrayList<>((List<?>) row));
+			lines.add((List<?>) row);
 		}
 
 		try {
@@ -241,7 +241,7 @@ public class JPopupMenuUtils {
 				}
 			} else {
 				List<String> text = new ArrayList<>();
-				for (List<Object> line : lines) {
+				for (List<?> line : lines) {
 					text.add(StringUtils.join(line, '\t'));
 				}
 				Files.write(file.toPath(), text, StandardCharsets.UTF_8);
