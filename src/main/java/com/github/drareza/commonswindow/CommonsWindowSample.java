@@ -106,7 +106,7 @@ public class CommonsWindowSample {
 	private void initialize() {
 		frame = new JFrame();
 		frame.setIconImage(Toolkit.getDefaultToolkit().getImage(
-				CommonsWindowSample.class.getResource("/images/logo.ico")));
+				CommonsWindowSample.class.getResource("/images/logo.png")));
 
 		frame.setBounds(100, 100, 828, 622);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);

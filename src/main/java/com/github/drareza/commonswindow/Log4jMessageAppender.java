@@ -8,6 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.SimpleAttributeSet;
@@ -59,8 +60,14 @@ public class Log4jMessageAppender extends AppenderSkeleton {
             c = Color.BLUE;
         }
             
-        // Called on the logging thread, which may not be the Swing event thread.
-        appendToPane(JTextPane, message, c); 
+        // Called on the logging thread, which may not be the Swing event thread, so the pane is
+        // changed later on the event thread.
+        final Color color = c;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                appendToPane(JTextPane, message, color);
+            }
+        });
     }
       
     public void appendToPane(JTextPane tp, String msg, Color c) {  

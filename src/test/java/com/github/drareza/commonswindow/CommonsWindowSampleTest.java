@@ -100,13 +100,13 @@ class CommonsWindowSampleTest {
 		List<Object> messages = answer("No", "OK");
 		edt(() -> find(frame, JButton.class, b -> "open dialog".equals(b.getText())).doClick());
 		assertEquals(List.of("sample message", "info"), messages);
-		assertTrue(text(logPane).contains("INFO - 1\n"));
+		edt(() -> assertTrue(text(logPane).contains("INFO - 1\n")));
 	}
 
 	@Test
 	void showLogWritesABlueWarningThatThePopupClears() throws Exception {
+		edt(() -> find(frame, JButton.class, b -> "show log".equals(b.getText())).doClick());
 		edt(() -> {
-			find(frame, JButton.class, b -> "show log".equals(b.getText())).doClick();
 			String text = text(logPane);
 			assertTrue(text.endsWith("WARN - show log 1\n"));
 			Color color = StyleConstants.getForeground(logPane.getStyledDocument()

@@ -37,14 +37,13 @@ public class JCommonWindowFrame extends JFrame implements JStatusBar {
 	}
 	
 	public void initStatusBar(){
-		jlStatusBar = new JLabel();
 		getContentPane().add(jlStatusBar, BorderLayout.SOUTH);
 		setDefaultStatusBarText();
 	}
 	
 	private static final String DEFAULT_STATUS_BAR_TEXT = "Ready";
 
-	private JLabel jlStatusBar;
+	private JLabel jlStatusBar = new JLabel();
 
 	/**
 	 * Called from the JFrame constructors, so this binding exists before any subclass field is

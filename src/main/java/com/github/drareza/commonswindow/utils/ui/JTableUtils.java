@@ -20,12 +20,6 @@ public class JTableUtils {
 	
 	private static Logger log = Logger.getLogger(JTableUtils.class);
 
-	/**
-	 * Holds the table built by the last createTable call; the header toggle listener reads this
-	 * field, not a local.
-	 */
-	private static JTable table;
-	
     // Define text for select all checkbox.
     private static final String ALL = "\u2713 Select All";
     // Define text for unselect all checkbox.
@@ -46,7 +40,7 @@ public class JTableUtils {
 	 */
 	public static JTable createTable(RowDataModel rowTableModel) {
 		
-		table = new JTable( rowTableModel );
+		final JTable table = new JTable( rowTableModel );
 		// Adjust row height to table font height
 		int fontHeight = table.getFontMetrics(table.getFont()).getHeight();
 		// Adds about 20% of the font height as padding, rounded to nearest: a 15 px font gives 15

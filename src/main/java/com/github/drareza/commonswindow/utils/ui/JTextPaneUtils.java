@@ -94,7 +94,7 @@ public class JTextPaneUtils {
 		
 		// Read-only for the user; the clear actions still change the text through setText.
 		jTextPane.setEditable(false);
-		jTextPane.createToolTip().setTipText("Console output");
+		jTextPane.setToolTipText("Console output");
 		
 		// Set basic non dark blue color selection
 		jTextPane.setUI(new BasicTextAreaUI());
@@ -182,7 +182,7 @@ public class JTextPaneUtils {
 
 		final JTextPane outputTextArea = new JTextPane();
 		outputTextArea.setEditable(false);
-		outputTextArea.createToolTip().setTipText("log console");
+		outputTextArea.setToolTipText("log console");
 		
 		// Set basic non dark blue color selection
 		outputTextArea.setUI(new BasicTextAreaUI());

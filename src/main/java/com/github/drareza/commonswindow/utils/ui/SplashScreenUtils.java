@@ -71,6 +71,7 @@ public class SplashScreenUtils {
 			g.drawString(message, 17, 86);
 			// Drawing on the overlay appears only after update().
 			splash.update();
+			g.dispose();
 		}
 	}
 	

@@ -152,6 +152,8 @@ class JTableUtilsTest {
 			RowDataModel model = new RowDataModel(new Object[] { "", "name" },
 					new Object[][] { { false, "a" }, { false, "b" } });
 			JTable table = JTableUtils.createTable(model);
+			JTable laterTable = JTableUtils.createTable(new RowDataModel(new Object[] { "", "name" },
+					new Object[][] { { false, "c" } }));
 			JFrame frame = new JFrame();
 			frame.add(new JScrollPane(table));
 			frame.pack();
@@ -159,6 +161,7 @@ class JTableUtilsTest {
 			clickHeader(table);
 			assertEquals(2, table.getSelectedRowCount());
 			assertEquals(true, model.getValueAt(1, 0));
+			assertEquals(0, laterTable.getSelectedRowCount());
 			clickHeader(table);
 			assertEquals(0, table.getSelectedRowCount());
 			assertEquals(false, model.getValueAt(0, 0));

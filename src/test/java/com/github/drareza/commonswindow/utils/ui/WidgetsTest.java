@@ -74,6 +74,7 @@ class WidgetsTest {
 	void statusBarShowsTheDefaultTextAndTheGivenOne() throws Exception {
 		edt(() -> {
 			JCommonWindowFrame frame = new JCommonWindowFrame();
+			frame.setStatusBarText("before the bar is shown");
 			frame.initStatusBar();
 			JLabel statusBar = (JLabel) ((BorderLayout) frame.getContentPane().getLayout())
 					.getLayoutComponent(BorderLayout.SOUTH);
