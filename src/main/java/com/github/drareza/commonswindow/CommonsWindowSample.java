@@ -42,12 +42,12 @@ public class CommonsWindowSample {
 	private JFrame frame;
 	private final static Logger log = Logger
 			.getLogger(CommonsWindowSample.class);
-	private JMenuBar JMenuBarObject;
-	private JMenu JMenuFile;
+	private JMenuBar menuBar;
+	private JMenu mnFile;
 	private JMenuItem mntmOpen;
-	private JMenuItem mntmEdit;
-	private JMenu JMenuEdit;
-	private JMenu JMenuHelp;
+	private JMenuItem mntmExit;
+	private JMenu mnEdit;
+	private JMenu mnHelp;
 	private JSeparator separator;
 	private JMenuItem mntmCut;
 	private JMenuItem mntmCopy;
@@ -111,61 +111,61 @@ public class CommonsWindowSample {
 		frame.setBounds(100, 100, 828, 622);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
-		JMenuBarObject = new JMenuBar();
-		frame.setJMenuBar(JMenuBarObject);
+		menuBar = new JMenuBar();
+		frame.setJMenuBar(menuBar);
 
-		JMenuFile = new JMenu("File");
-		JMenuBarObject.add(JMenuFile);
+		mnFile = new JMenu("File");
+		menuBar.add(mnFile);
 
 		mntmOpen = new JMenuItem("Open");
 		mntmOpen.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O,
 				InputEvent.CTRL_MASK));
-		JMenuFile.add(mntmOpen);
+		mnFile.add(mntmOpen);
 
 		separator = new JSeparator();
-		JMenuFile.add(separator);
+		mnFile.add(separator);
 
-		mntmEdit = new JMenuItem("Exit");
-		mntmEdit.addActionListener(new ActionListener() {
+		mntmExit = new JMenuItem("Exit");
+		mntmExit.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				PlatformUIUtils.quitWindow(frame);
 			}
 		});
-		JMenuFile.add(mntmEdit);
+		mnFile.add(mntmExit);
 
-		JMenuEdit = new JMenu("Edit");
-		JMenuBarObject.add(JMenuEdit);
+		mnEdit = new JMenu("Edit");
+		menuBar.add(mnEdit);
 
 		mntmCut = new JMenuItem("Cut");
 		mntmCut.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X,
 				InputEvent.CTRL_MASK));
 		mntmCut.addActionListener(new DefaultEditorKit.CutAction());
-		JMenuEdit.add(mntmCut);
+		mnEdit.add(mntmCut);
 
 		mntmCopy = new JMenuItem("Copy");
 		mntmCopy.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C,
 				InputEvent.CTRL_MASK));
 		mntmCopy.addActionListener(new DefaultEditorKit.CopyAction());
-		JMenuEdit.add(mntmCopy);
+		mnEdit.add(mntmCopy);
 
 		mntmPaste = new JMenuItem("Paste");
 		mntmPaste.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V,
 				InputEvent.CTRL_MASK));
 		mntmPaste.addActionListener(new DefaultEditorKit.PasteAction());
-		JMenuEdit.add(mntmPaste);
+		mnEdit.add(mntmPaste);
 
-		JMenuHelp = new JMenu("Help");
-		JMenuBarObject.add(JMenuHelp);
+		mnHelp = new JMenu("Help");
+		menuBar.add(mnHelp);
 
 		mntmWelcome = new JMenuItem("Welcome");
-		JMenuHelp.add(mntmWelcome);
+		mnHelp.add(mntmWelcome);
 
 		separator_1 = new JSeparator();
-		JMenuHelp.add(separator_1);
+		mnHelp.add(separator_1);
 
 		mntmAboutIt = new JMenuItem("About it");
-		JMenuHelp.add(mntmAboutIt);
+		mnHelp.add(mntmAboutIt);
 
 		tabbedPane = new JTabbedPane(JTabbedPane.TOP);
 		// With no tabs yet, getTabCount() - 1 is -1, which deselects; the real selection is made
