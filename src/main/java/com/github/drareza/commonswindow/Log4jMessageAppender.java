@@ -28,7 +28,7 @@ public class Log4jMessageAppender extends AppenderSkeleton {
     /**
      * Target pane; it must be set through setJTextPane before the first event is appended.
      */
-    private JTextPane JTextPane;
+    private JTextPane jTextPane;
       
     @Override
     public void close() {
@@ -49,8 +49,8 @@ public class Log4jMessageAppender extends AppenderSkeleton {
     	Level level = event.getLevel();
         LocationInfo lInfo = event.getLocationInformation();
         // Example: file Foo.java, method run, line 42 gives "Foo(run:42)".
-        String className = FilenameUtils.removeExtension(lInfo.getFileName()) + "(" + lInfo.getMethodName() + ":" + lInfo.getLineNumber() + ")";
-        String message = formatTime + " " + className + " " +  level.toString() + " - " + event.getRenderedMessage() + "\n";
+        String location = FilenameUtils.removeExtension(lInfo.getFileName()) + "(" + lInfo.getMethodName() + ":" + lInfo.getLineNumber() + ")";
+        String message = formatTime + " " + location + " " +  level.toString() + " - " + event.getRenderedMessage() + "\n";
             
         // ERROR is red, WARN and TRACE are blue, and every other level is black.
         Color c = Color.BLACK;           
@@ -65,7 +65,7 @@ public class Log4jMessageAppender extends AppenderSkeleton {
         final Color color = c;
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                appendToPane(JTextPane, message, color);
+                appendToPane(jTextPane, message, color);
             }
         });
     }
@@ -88,10 +88,10 @@ public class Log4jMessageAppender extends AppenderSkeleton {
     }  
   
     public JTextPane getJTextPane() {  
-        return JTextPane;
+        return jTextPane;
     }  
   
     public void setJTextPane(JTextPane jTextPane) {  
-        JTextPane = jTextPane;  
+        this.jTextPane = jTextPane;  
     }  
 }

@@ -55,12 +55,12 @@ public class JTextPaneUtils {
 	 * Each call registers one more appender on the root logger, so calling it twice for the same
 	 * pane doubles every message.
 	 */
-	private static void contentFromlog4j(final JTextPane JTextPane) {
+	private static void contentFromlog4j(final JTextPane jTextPane) {
 		
 		Log4jMessageAppender statusMessageAppender = new Log4jMessageAppender();
-		statusMessageAppender.setJTextPane(JTextPane);
+		statusMessageAppender.setJTextPane(jTextPane);
 		
-		Filter filters = new Filter() {
+		Filter filter = new Filter() {
 			@Override
 			public int decide(LoggingEvent event) {
 				
@@ -78,7 +78,7 @@ public class JTextPaneUtils {
 			}
 		};
 
-		statusMessageAppender.addFilter(filters);
+		statusMessageAppender.addFilter(filter);
 		
 		// Add debug appender for logger
 		LogManager.getRootLogger().addAppender( statusMessageAppender );
