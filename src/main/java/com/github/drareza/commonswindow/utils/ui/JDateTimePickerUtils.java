@@ -51,29 +51,29 @@ public class JDateTimePickerUtils {
 	/**
 	 * Create a TimePicker which can pick time
 	 * 
-	 * @param dateFormat
+	 * @param timeFormat
 	 * @return
 	 */
-	public static TimePicker createTimePicker(String dateFormat) {
+	public static TimePicker createTimePicker(String timeFormat) {
 
 		// The icon path is relative to the classpath root through TimePicker's loader.
-		URL dateImageURL = TimePicker.class.getResource("/images/timepickerbutton1.png");
-		Image dateExampleImage = Toolkit.getDefaultToolkit().getImage(dateImageURL);
-		ImageIcon dateExampleIcon = new ImageIcon(dateExampleImage);
+		URL timeImageURL = TimePicker.class.getResource("/images/timepickerbutton1.png");
+		Image timeExampleImage = Toolkit.getDefaultToolkit().getImage(timeImageURL);
+		ImageIcon timeExampleIcon = new ImageIcon(timeExampleImage);
 
-		TimePickerSettings dateSettings = new TimePickerSettings();
-		if (dateSettings != null) {
-			// dateFormat here is a time pattern for the drop-down menu entries, such as HH:mm.
-			dateSettings.setFormatForMenuTimes(dateFormat);
+		TimePickerSettings timeSettings = new TimePickerSettings();
+		if (timeSettings != null) {
+			// The time pattern for the drop-down menu entries, such as HH:mm.
+			timeSettings.setFormatForMenuTimes(timeFormat);
 		}
-		TimePicker datePicker = new TimePicker(dateSettings);
+		TimePicker timePicker = new TimePicker(timeSettings);
 
-		datePicker.setTimeToNow();
-		JButton datePickerButton = datePicker.getComponentToggleTimeMenuButton();
-		datePickerButton.setText("");
-		datePickerButton.setIcon(dateExampleIcon);
+		timePicker.setTimeToNow();
+		JButton timePickerButton = timePicker.getComponentToggleTimeMenuButton();
+		timePickerButton.setText("");
+		timePickerButton.setIcon(timeExampleIcon);
 
-		return datePicker;
+		return timePicker;
 	}
 
 	/**
