@@ -81,15 +81,14 @@ public class RowDataModel extends DefaultTableModel {
 	}
 
 	public void addRows(Object[][] rowData) {
-		for (Object eachRow : rowData) {
-			this.addRow((Object[]) eachRow);
+		for (Object[] eachRow : rowData) {
+			this.addRow(eachRow);
 		}
 	}
 
 	public void addRows(List rowData) {
 		for (Object eachRow : rowData) {
-			List eachData = (List) eachRow;
-			this.addRow(eachData);
+			this.addRow((List) eachRow);
 		}
 	}
 
@@ -126,17 +125,15 @@ public class RowDataModel extends DefaultTableModel {
 	 * @param aValue
 	 */
 	public void setValueAt(int row, List aValue) {
-		Vector oldVector = this.getDataVector();
 		// Replaces the whole row with a new vector and then notifies listeners of that single row.
-		oldVector.setElementAt(convertToVector(aValue), row);
+		this.getDataVector().setElementAt(convertToVector(aValue), row);
 		this.fireTableRowsUpdated(row, row);
 	}
 
 	public List getValueAt(int row) {
 
 		// Returns the live row vector, so changes to it alter the model without firing any event.
-		Vector rowVector = (Vector) dataVector.elementAt(row);
-		return rowVector;
+		return dataVector.elementAt(row);
 	}
 
 	/**
@@ -175,8 +172,7 @@ public class RowDataModel extends DefaultTableModel {
 				ArrayList<Object> row = new ArrayList<Object>(columns);
 				row.add(new Boolean(false));
 				for (int i = 1; i <= columns; i++) {
-					Object rowData = resultSet.getObject(i);
-					row.add(rowData);
+					row.add(resultSet.getObject(i));
 				}
 				data.add(row);
 			}
@@ -250,8 +246,7 @@ public class RowDataModel extends DefaultTableModel {
 		for (Object o : dataList) {
 			// Every element must be a List, or a ClassCastException is thrown; a null row becomes
 			// a null entry.
-			List object = (List) o;
-			v.addElement(convertToVector(object));
+			v.addElement(convertToVector((List) o));
 		}
 
 		return v;

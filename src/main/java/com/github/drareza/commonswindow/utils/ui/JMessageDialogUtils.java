@@ -61,10 +61,8 @@ public class JMessageDialogUtils {
 
 		// Returns YES_OPTION, NO_OPTION or CLOSED_OPTION when the dialog is closed without
 		// choosing.
-		int showConfirmDialog = JOptionPane.showConfirmDialog(frame, message, title, JOptionPane.YES_NO_OPTION,
+		return JOptionPane.showConfirmDialog(frame, message, title, JOptionPane.YES_NO_OPTION,
 				JOptionPane.QUESTION_MESSAGE);
-
-		return showConfirmDialog;
 
 	}
 

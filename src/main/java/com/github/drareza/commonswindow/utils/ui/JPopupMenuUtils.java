@@ -172,7 +172,6 @@ public class JPopupMenuUtils {
 	 * Puts the selected row on the clipboard in the list's toString form, such as [a, b, c], and
 	 * returns its model index.
 	 */
-	@SuppressWarnings("unchecked")
 	private static int copySelectedRow(JTable table, RowDataModel rowTableModel, ClipboardUtils clipboard) {
 
 		// Returns -1 when no row is selected; that value goes to convertRowIndexToModel
@@ -180,8 +179,7 @@ public class JPopupMenuUtils {
 		int selectedRow = table.convertRowIndexToModel(table.getSelectedRow());
 
 		// get the selected row data
-		List<String> object = (List<String>) rowTableModel.getRowsDataAsList(selectedRow).get(0);
-		String rowdata = object.toString();
+		String rowdata = rowTableModel.getRowsDataAsList(selectedRow).get(0).toString();
 		clipboard.setClipboardContents(rowdata);
 
 		log.info("Copied row " + selectedRow + " data: " + rowdata + " in the clipboard.");

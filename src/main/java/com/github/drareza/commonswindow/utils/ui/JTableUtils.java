@@ -45,7 +45,7 @@ public class JTableUtils {
 		int fontHeight = table.getFontMetrics(table.getFont()).getHeight();
 		// Adds about 20% of the font height as padding, rounded to nearest: a 15 px font gives 15
 		// + (int)(3.0 + 0.5) = 18 px rows.
-		table.setRowHeight( fontHeight + (int)((double)fontHeight * 0.2 + 0.5) );
+		table.setRowHeight( fontHeight + (int)(fontHeight * 0.2 + 0.5) );
 		table.setSelectionMode( ListSelectionModel.MULTIPLE_INTERVAL_SELECTION );
 		table.setAutoCreateRowSorter(true);
 		table.setFillsViewportHeight(true);
