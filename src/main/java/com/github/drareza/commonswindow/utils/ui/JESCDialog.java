@@ -93,14 +93,14 @@ public class JESCDialog extends JDialog {
 	JRootPane rootPane = new JRootPane();
 	// The binding fires from any focused child component in the dialog.
 	rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(stroke, "escapeKey");
-	rootPane.getActionMap().put("escapeKey", new AbstractActionExtension());
+	rootPane.getActionMap().put("escapeKey", new EscapeAction());
 	return rootPane;
     }
 
     /**
      * An inner class so setVisible and dispose act on the enclosing dialog.
      */
-    private final class AbstractActionExtension extends AbstractAction {
+    private final class EscapeAction extends AbstractAction {
 	@Override
 	public void actionPerformed(final ActionEvent e) {
 	    setVisible(false);

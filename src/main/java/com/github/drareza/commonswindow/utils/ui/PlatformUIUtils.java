@@ -7,6 +7,7 @@ import java.util.ResourceBundle;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * 
@@ -22,14 +23,14 @@ public class PlatformUIUtils {
 
 	/**
 	 * Asks for confirmation with texts from the Message bundle and exits the JVM only when the
-	 * dialog returns 0.
+	 * answer is Yes.
 	 */
 	public static void quitWindow( JFrame frame ) {
 		
 		int confirm = JMessageDialogUtils.confirm(frame, rs.getString("quit.title"), 
 				rs.getString("quit.message"));
 		
-		if ( confirm == 0 ) {
+		if ( confirm == JOptionPane.YES_OPTION ) {
 			System.exit(0);
 		}
 		
